@@ -1,0 +1,44 @@
+package app.player;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.pelrivik.starsportsipllive.LiveCricetStramingMyVideoPlayer.LiveCricetStramingMyVideoPlayer;
+
+public class AdCountdownRunnable implements Runnable {
+
+    public final LiveCricetStramingMyVideoPlayer player;
+
+    public AdCountdownRunnable(LiveCricetStramingMyVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        player.adCard.setVisibility(View.VISIBLE);
+        player.loadingIndicator.f(0, 100);
+        new CountDownTimer(5000, 10) {
+
+            public void onTick(long millisUntilFinished) {
+                double progress = (millisUntilFinished / 10) / 5;
+                player.loadingIndicator.f(progress, 100);
+
+            }
+
+            public void onFinish() {
+                player.exoPlayer.b.V(false);
+                player.adCard.setVisibility(View.GONE);
+                d.n.a.j.c(player)
+                        .p(player, true,
+                                new d.n.a.j.f() {
+                                    @Override
+                                    public void a() {
+                                        player.exoPlayer.b.V(true);
+                                        player.adHandler.postDelayed(player.adRunnable,
+                                                d.n.a.j.c(player).C * 1000);
+                                    }
+                                });
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,16 @@
+package app.screens;
+
+import d.a.b.q;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UrlRequest extends d.a.b.w.j {
+    public UrlRequest(SignedUrlFetcher fetcher, int method, String url, q.b_2 listener, q.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+    }
+    @Override public Map <String, String> h() {
+        final Map <String, String> params = new HashMap < > ();
+        return params;
+    }
+}

@@ -1,0 +1,16 @@
+package app.screens;
+
+import d.a.b.q;
+
+public class UrlResponseListener implements q.b_2 {
+    public final SignedUrlFetcher fetcher;
+    public UrlResponseListener(SignedUrlFetcher fetcher) {
+        this.fetcher = fetcher;
+    }
+    @Override public void a(Object responce) {
+        String response = (String) responce;
+        fetcher.dialog.dismiss();
+        fetcher.intent.putExtra("url", fetcher.path + response);
+        d.n.a.j.c(fetcher.owner.activity).o(fetcher.owner.activity, new PlayerStarter(this));
+    }
+}

@@ -1,0 +1,30 @@
+package app.screens;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.pelrivik.starsportsipllive.activity.videoactivity;
+
+import d.a.b.q;
+
+public class VideoLinkListener implements q.b_2 {
+    public final com.pelrivik.starsportsipllive.activity.VideoAdapter owner;
+    public final ProgressDialog dialog;
+    public final Intent intent;
+    public final String urlPrefix;
+    public VideoLinkListener(com.pelrivik.starsportsipllive.activity.VideoAdapter owner, ProgressDialog dialog, Intent intent, String urlPrefix) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.intent = intent;
+        this.urlPrefix = urlPrefix;
+    }
+    @Override
+    public void a(Object responce) {
+        String response = (String) responce;
+        dialog.dismiss();
+        intent.putExtra("url", urlPrefix + response);
+        d.n.a.j.c(owner.activity)
+                .o(owner.activity,
+                        new VideoLinkStarter(this));
+    }
+}
