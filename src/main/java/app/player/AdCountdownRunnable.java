@@ -28,14 +28,14 @@ public class AdCountdownRunnable implements Runnable {
             public void onFinish() {
                 player.exoPlayer.b.V(false);
                 player.adCard.setVisibility(View.GONE);
-                d.n.a.j.c(player)
-                        .p(player, true,
-                                new d.n.a.j.f() {
+                app.ads.AdConfig.getInstance(player)
+                        .showInterstitial(player, true,
+                                new app.ads.AdConfig.AdCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdFinished() {
                                         player.exoPlayer.b.V(true);
                                         player.adHandler.postDelayed(player.adRunnable,
-                                                d.n.a.j.c(player).C * 1000);
+                                                app.ads.AdConfig.getInstance(player).adDelaySeconds * 1000);
                                     }
                                 });
             }

@@ -15,7 +15,7 @@ public class HideControlsRunnable implements Runnable {
     @Override
     public void run() {
         player.playerControls.setVisibility(View.GONE);
-        player.bottomControls.setVisibility(View.GONE);
+        player.bottomLayout.setVisibility(View.GONE);
         player.topLayout.setVisibility(View.GONE);
         player.orientationButton.setVisibility(View.GONE);
         player.screenshotButton.setVisibility(View.GONE);

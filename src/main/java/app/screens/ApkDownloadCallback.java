@@ -48,7 +48,7 @@ public class ApkDownloadCallback implements d.m.a.b_2 {
                 permission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 d.m.a.a_2.b_2 permissionBuilder = new d.m.a.a_2.b_2(activity);
-                permissionBuilder.b = activity.permissionListener;
+                permissionBuilder.b = activity.callback;
                 permissionBuilder.a = permission;
                 permissionBuilder.a().a();
             }

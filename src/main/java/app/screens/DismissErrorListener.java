@@ -9,7 +9,7 @@ import d.a.b.u;
 
 public class DismissErrorListener implements q.a_2 {
     public final ProgressDialog dialog;
-    public DismissErrorListener(com.pelrivik.starsportsipllive.activity.VideoAdapter owner, ProgressDialog dialog) {
+    public DismissErrorListener(com.pelrivik.starsportsipllive.activity.videoactivity.VideoAdapter owner, ProgressDialog dialog) {
         this.dialog = dialog;
     }
     @Override

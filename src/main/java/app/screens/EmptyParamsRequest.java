@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EmptyParamsRequest extends d.a.b.w.j {
-    public EmptyParamsRequest(com.pelrivik.starsportsipllive.activity.VideoAdapter owner, int method, String url, q.b_2 listener, q.a_2 errorListener) {
+    public EmptyParamsRequest(com.pelrivik.starsportsipllive.activity.videoactivity.VideoAdapter owner, int method, String url, q.b_2 listener, q.a_2 errorListener) {
         super(method, url, listener, errorListener);
     }
     @Override public Map <String, String> h() {

@@ -1,12 +1,12 @@
 package app.screens;
 
-public class PlayerStarter implements d.n.a.j.f {
+public class PlayerStarter implements app.ads.AdConfig.AdCallback {
     public final UrlResponseListener source;
     public PlayerStarter(UrlResponseListener source) {
         this.source = source;
     }
     @Override
-    public void a() {
+    public void onAdFinished() {
         source.fetcher.owner.activity.startActivity(source.fetcher.intent);
     }
 }

@@ -17,12 +17,12 @@ import java.security.MessageDigest;
 import java.util.List;
 
 public class SignedUrlFetcher implements q.b_2 {
-    public final com.pelrivik.starsportsipllive.activity.VideoAdapter owner;
+    public final com.pelrivik.starsportsipllive.activity.videoactivity.VideoAdapter owner;
     public final List urls;
     public final ProgressDialog dialog;
     public final Intent intent;
     public final String path;
-    public SignedUrlFetcher(com.pelrivik.starsportsipllive.activity.VideoAdapter owner, List urls, ProgressDialog dialog, Intent intent, String path) {
+    public SignedUrlFetcher(com.pelrivik.starsportsipllive.activity.videoactivity.VideoAdapter owner, List urls, ProgressDialog dialog, Intent intent, String path) {
         this.owner = owner;
         this.urls = urls;
         this.dialog = dialog;

@@ -11,6 +11,6 @@ public class UrlResponseListener implements q.b_2 {
         String response = (String) responce;
         fetcher.dialog.dismiss();
         fetcher.intent.putExtra("url", fetcher.path + response);
-        d.n.a.j.c(fetcher.owner.activity).o(fetcher.owner.activity, new PlayerStarter(this));
+        app.ads.AdConfig.getInstance(fetcher.owner.activity).showAdAndContinue(fetcher.owner.activity, new PlayerStarter(this));
     }
 }

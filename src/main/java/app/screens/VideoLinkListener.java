@@ -8,11 +8,11 @@ import com.pelrivik.starsportsipllive.activity.videoactivity;
 import d.a.b.q;
 
 public class VideoLinkListener implements q.b_2 {
-    public final com.pelrivik.starsportsipllive.activity.VideoAdapter owner;
+    public final com.pelrivik.starsportsipllive.activity.videoactivity.VideoAdapter owner;
     public final ProgressDialog dialog;
     public final Intent intent;
     public final String urlPrefix;
-    public VideoLinkListener(com.pelrivik.starsportsipllive.activity.VideoAdapter owner, ProgressDialog dialog, Intent intent, String urlPrefix) {
+    public VideoLinkListener(com.pelrivik.starsportsipllive.activity.videoactivity.VideoAdapter owner, ProgressDialog dialog, Intent intent, String urlPrefix) {
         this.owner = owner;
         this.dialog = dialog;
         this.intent = intent;
@@ -23,8 +23,8 @@ public class VideoLinkListener implements q.b_2 {
         String response = (String) responce;
         dialog.dismiss();
         intent.putExtra("url", urlPrefix + response);
-        d.n.a.j.c(owner.activity)
-                .o(owner.activity,
+        app.ads.AdConfig.getInstance(owner.activity)
+                .showAdAndContinue(owner.activity,
                         new VideoLinkStarter(this));
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VideoRequest extends d.a.b.w.j {
-    public VideoRequest(com.pelrivik.starsportsipllive.activity.VideoAdapter owner, int method, String url, q.b_2 listener, q.a_2 errorListener) {
+    public VideoRequest(com.pelrivik.starsportsipllive.activity.videoactivity.VideoAdapter owner, int method, String url, q.b_2 listener, q.a_2 errorListener) {
         super(method, url, listener, errorListener);
     }
     @Override public Map <String, String> h() {

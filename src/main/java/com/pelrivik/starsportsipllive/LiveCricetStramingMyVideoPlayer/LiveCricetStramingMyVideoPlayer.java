@@ -478,19 +478,28 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
         uiHandler.removeCallbacksAndMessages(null);
 
         // Schedule fade-out effect after 500 ms
-        uiHandler.postDelayed(new Runnable() {
+        uiHandler.postDelayed(new ControlsFadeHost() {
             @Override
             public void run() {
                 // Set up the fade-out animation
                 ViewFadeHelper fadeHelper = new ViewFadeHelper(infoText);
-                ViewFadeHelper.Fade fade = new ViewFadeHelper.Fade(fadeHelper);
+                ViewFadeHelper.FadeAnimation fade = new ViewFadeHelper.FadeAnimation(fadeHelper);
                 fade.animator.a(0.0F);
                 fade.animator.c(200L);
-                fade.listener = new FadeListener() {
+                fade.listener = new ControlsFadeTarget() {
 
                 };
             }
         }, 500);
+    }
+
+    // The 500 ms fade start (holding the player) and its end-of-fade target (holding its host).
+    public abstract class ControlsFadeHost implements Runnable {
+        public final LiveCricetStramingMyVideoPlayer player = LiveCricetStramingMyVideoPlayer.this;
+
+        public class ControlsFadeTarget extends FadeListener {
+            public final ControlsFadeHost owner = ControlsFadeHost.this;
+        }
     }
 
     public final String formatPositionAndDuration(long position, long duration) {

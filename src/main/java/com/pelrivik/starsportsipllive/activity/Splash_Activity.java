@@ -28,7 +28,6 @@ import app.screens.UpdateClickListener;
 
 import b.i.b.c_2;
 
-import com.bumptech.glide.Glide;
 import com.pelrivik.starsportsipllive.R;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
@@ -80,7 +79,7 @@ public class Splash_Activity extends ADS_SplashActivity {
         retryView = (LinearLayout) findViewById(R.id.retry_view);
         retryButton = (TextView) findViewById(R.id.retry_buttton);
         noInternetImage = (ImageView) findViewById(R.id.image_nointernet);
-        Glide.with(this).load("file:///android_asset/no_internet.gif").into(noInternetImage);
+        d.d.a.b_2.e(this).l("file:///android_asset/no_internet.gif").v(noInternetImage);
 
         SharedPreferences.Editor editor1;
         editor1 = this.getSharedPreferences("admobad", MODE_PRIVATE).edit();

@@ -38,12 +38,13 @@ import com.pelrivik.starsportsipllive.ApplicationClass;
 import com.pelrivik.starsportsipllive.R;
 import com.pelrivik.starsportsipllive.LiveCricetStramingMyVideoPlayer.LiveCricetStramingMyVideoPlayer;
 
-import app.ads.core.AdConfig;
+import app.ads.AdConfig;
 import app.stream.core.model.VideoItem;
 import app.screens.DismissErrorListener;
 import app.screens.DismissFailListener;
+import app.screens.EmptyParamsRequest;
 import app.screens.SignedUrlFetcher;
-import app.stream.core.requests.SplitLinkListener;
+import app.screens.VideoAdCallback;
 import app.screens.VideoLinkListener;
 import app.screens.VideoRequest;
 
@@ -211,7 +212,7 @@ public class videoactivity extends b.b.c.h {
                     return params;
                 }
             };
-            ApplicationClass.getInstance().addToRequestQueue(jsonObjectRequest,this);
+            ApplicationClass.getInstance().requestIfNoVpn(jsonObjectRequest,this);
         }else {
             // Without a connection no request is made, and only the check_internet message is
             // shown.
@@ -221,15 +222,16 @@ public class videoactivity extends b.b.c.h {
     }
 
     // Adapter class for the RecyclerView and CardView
-    public class VideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
+    public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final videoactivity activity = videoactivity.this;
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return videoList.size();
         }
 
         @Override
-        public int c(int position) {
+        public int getItemViewType(int position) {
             // View type 1 marks ad rows, matched by the viewType check in e(). Every row needs a
             // non-null id, since a null id throws here.
             if (videoList.get(position).id.equalsIgnoreCase("ad")) {
@@ -240,7 +242,7 @@ public class videoactivity extends b.b.c.h {
         }
 
         @Override
-        public void d(final RecyclerView.z holder_, int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder_, int position) {
             // Any holder that is not a VideoViewHolder is treated as an ad row and cast to
             // AdViewHolder.
             if (holder_ instanceof VideoAdapter.VideoViewHolder){
@@ -341,9 +343,9 @@ public class videoactivity extends b.b.c.h {
                         // opens only after the ad is closed. Otherwise keyUrl is a comma-separated
                         // list, and its part count picks the fetch path.
                         if(tidu.equalsIgnoreCase("")){
-                            AdConfig.getAds(videoactivity.this).showAdThen(videoactivity.this, true, new AdConfig.AdCallback() {
+                            AdConfig.getInstance(videoactivity.this).showInterstitial(videoactivity.this, true, new AdConfig.AdCallback() {
                                 @Override
-                                public void onAdClosed() {
+                                public void onAdFinished() {
                                     startActivity(intent);
                                 }
                             });
@@ -367,7 +369,7 @@ public class videoactivity extends b.b.c.h {
                                     loginDialog.setCancelable(false);
                                     loginDialog.show();
                                     VideoRequest videoRequest = new VideoRequest(VideoAdapter.this,0,com,new VideoLinkListener(VideoAdapter.this,loginDialog,intent,tidjwt),new DismissErrorListener(VideoAdapter.this,loginDialog));
-                                    ApplicationClass.getInstance().addToRequestQueue(videoRequest,getOuterActivity());
+                                    ApplicationClass.getInstance().requestIfNoVpn(videoRequest,getOuterActivity());
                                 }
                             }else if(urll1.size()==2){
                                 if(getOuterActivity().isNetworkAvailable()){
@@ -377,8 +379,8 @@ public class videoactivity extends b.b.c.h {
                                     loginDialog.setCancelable(false);
                                     loginDialog.show();
                                     String splvar = urll1.get(0);
-                                    SignedUrlFetcher signedUrlFetcher = new SignedUrlFetcher(VideoAdapter.this,0,splvar,new SplitLinkListener(VideoAdapter.this,urll1,loginDialog,intent,tidjwt),new DismissFailListener(VideoAdapter.this,loginDialog));
-                                    ApplicationClass.getInstance().addToRequestQueue(signedUrlFetcher,getOuterActivity());
+                                    EmptyParamsRequest signedUrlFetcher = new EmptyParamsRequest(VideoAdapter.this,0,splvar,new SignedUrlFetcher(VideoAdapter.this,urll1,loginDialog,intent,tidjwt),new DismissFailListener(VideoAdapter.this,loginDialog));
+                                    ApplicationClass.getInstance().requestIfNoVpn(signedUrlFetcher,getOuterActivity());
                                 }
                             }
 
@@ -388,12 +390,12 @@ public class videoactivity extends b.b.c.h {
 
             }else {
                 AdViewHolder holder = (AdViewHolder) holder_;
-                AdConfig.getAds(videoactivity.this).loadBanner(holder.adContainer);
+                AdConfig.getInstance(videoactivity.this).loadBanner(holder.adContainer);
             }
         }
 
         @Override
-        public RecyclerView.z e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             if (viewType == 1) {
                 View view = LayoutInflater.from(videoactivity.this).inflate(R.layout.ads_video_iteam, parent, false);
@@ -412,7 +414,7 @@ public class videoactivity extends b.b.c.h {
             return videoactivity.this;
         }
 
-        public class VideoViewHolder extends RecyclerView.z{
+        public class VideoViewHolder extends RecyclerView.ViewHolder{
             public ImageView thumbnail;
             public CardView cardView;
             public TextView overlayText;
@@ -429,11 +431,23 @@ public class videoactivity extends b.b.c.h {
             }
         }
 
-        public class AdViewHolder extends RecyclerView.z{
+        public class AdViewHolder extends RecyclerView.ViewHolder{
             public FrameLayout adContainer;
             public AdViewHolder(View itemView) {
                 super(itemView);
                 adContainer = itemView.findViewById(R.id.ads);
+            }
+        }
+    }
+
+    // Where the reward listener of a shown rewarded ad reports back.
+    public static class AdLoadTask {
+        public static class AdLoadListener {
+            public static class VideoAdHost {
+                public final videoactivity activity;
+                public VideoAdHost(videoactivity activity) {
+                    this.activity = activity;
+                }
             }
         }
     }
@@ -473,7 +487,7 @@ public class videoactivity extends b.b.c.h {
 
         // With no rewarded unit id configured, the donate button is hidden and gets no click
         // handler.
-        if (AdConfig.getAds(this).rewardedAdUnitId.equalsIgnoreCase("")) {
+        if (AdConfig.getInstance(this).rewardedAdUnitId.equalsIgnoreCase("")) {
             donateButton.setVisibility(View.GONE);
         }else {
             d.d.a.h requestManager = d.d.a.b_2.e(this);
@@ -500,7 +514,7 @@ public class videoactivity extends b.b.c.h {
                             nn2 adRequest = new nn2(builder);
                             videoactivity context = videoactivity.this;
                             //create the rewarded ad
-                            AdConfig adConfig = AdConfig.getAds(context);
+                            AdConfig adConfig = AdConfig.getInstance(context);
                             SharedPreferences.Editor ads_edit = adConfig.prefs.edit();
                             String unit_id;
                             // The stored flag alternates between the two rewarded unit ids. Taps
@@ -514,7 +528,18 @@ public class videoactivity extends b.b.c.h {
                                 unit_id = adConfig.rewardedAdUnitIdAlt;
                             }
 
-                            d.g.b.c.a.e0.b_2 loadCallback = new d.g.b.c.a.e0.b_2() {};
+                            d.g.b.c.a.e0.b_2 loadCallback = new d.g.b.c.a.e0.b_2() {
+                                @Override
+                                public void onAdLoaded(ji ad) {
+                                    loading_dialog.dismiss();
+                                    ad.show(context, new VideoAdCallback(new AdLoadTask.AdLoadListener.VideoAdHost(context)));
+                                }
+
+                                @Override
+                                public void onAdFailedToLoad(int code) {
+                                    loading_dialog.dismiss();
+                                }
+                            };
                             l.p(context, "Context cannot be null.");
                             l.p(unit_id, "AdUnitId cannot be null.");
                             l.p(loadCallback, "LoadCallback cannot be null.");
@@ -547,9 +572,9 @@ public class videoactivity extends b.b.c.h {
 
         // The pull gesture already shows the spinner, so this only hides the error view and
         // reloads.
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 errorView.setVisibility(View.GONE);
                 loadVideos();
             }

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelrivik.starsportsipllive.R;
 
-import app.ads.core.AdConfig;
+import app.ads.AdConfig;
 import app.games.data.model.GameItem;
 import d.a.b.q;
 import d.a.b.u;
@@ -240,7 +240,7 @@ public class Gamezoap_Frag extends Fragment {
                     public void onClick(View v) {
                         AdConfig.getInstance(Gamezoap_Frag.this.f()).showInterstitial(Gamezoap_Frag.this.j(), true, new AdConfig.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdFinished() {
                                 if(games.get(position).isPortrait) {
                                     Intent i = new Intent(Gamezoap_Frag.this.f(), Gamezoap_Potrait_WebView.class);
                                     i.putExtra("game_url",games.get(position).url);
