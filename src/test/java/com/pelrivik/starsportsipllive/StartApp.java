@@ -36,12 +36,8 @@ public class StartApp {
         try {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            while (intent != null) {
-                Activity activity = launch(intent);
+            for (Activity activity = launch(intent); activity != null; activity = next(activity)) {
                 System.out.println("screen " + activity.getClass().getSimpleName() + ": " + texts(activity));
-                Intent[] next = new Intent[1];
-                waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-                intent = next[0];
             }
         } finally {
             backend.stop();
@@ -52,6 +48,13 @@ public class StartApp {
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next activity the given one starts and starts it; null when none starts. */
+    public static Activity next(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0] == null ? null : launch(next[0]);
     }
 
     /** Runs the main looper until the condition holds or five seconds pass; tells whether it holds. */
