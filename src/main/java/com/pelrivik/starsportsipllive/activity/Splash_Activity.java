@@ -100,6 +100,7 @@ public class Splash_Activity extends ADS_SplashActivity {
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        dateFormat.setTimeZone(cal.getTimeZone());
         String currentdate = dateFormat.format(cal.getTime());
         String strfirst = AdConfig.preferences.getString("firsttime", "true");
         SharedPreferences.Editor editor = AdConfig.preferences.edit();
