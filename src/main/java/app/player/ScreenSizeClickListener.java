@@ -9,6 +9,7 @@ public class ScreenSizeClickListener implements View.OnClickListener {
 
     public final FloatingService service;
     public boolean large;
+    public int width, height;
 
     public ScreenSizeClickListener(FloatingService service) {
         this.service = service;
@@ -17,10 +18,14 @@ public class ScreenSizeClickListener implements View.OnClickListener {
     // Switches the video area between its size and one and a half times it.
     @Override
     public void onClick(View v) {
-        large = !large;
         ViewGroup.LayoutParams params = service.floatingContainer.getLayoutParams();
-        params.width = large ? params.width * 3 / 2 : params.width * 2 / 3;
-        params.height = large ? params.height * 3 / 2 : params.height * 2 / 3;
+        if (!large) {
+            width = params.width;
+            height = params.height;
+        }
+        large = !large;
+        params.width = large ? width * 3 / 2 : width;
+        params.height = large ? height * 3 / 2 : height;
         service.floatingContainer.setLayoutParams(params);
     }
 }

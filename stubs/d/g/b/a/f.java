@@ -13,7 +13,7 @@ public class f {
     public final List<y.b_2> listeners = new ArrayList<>();
     public boolean playWhenReady;
     public int state = 1;
-    private int scalingMode;
+    public int scalingMode;
     private float volume = 1;
     private SurfaceHolder holder;
 
