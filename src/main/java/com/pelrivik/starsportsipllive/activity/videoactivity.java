@@ -232,8 +232,8 @@ public class videoactivity extends b.b.c.h {
 
         @Override
         public int getItemViewType(int position) {
-            // View type 1 marks ad rows, matched by the viewType check in e(). Every row needs a
-            // non-null id, since a null id throws here.
+            // View type 1 marks ad rows, matched by the viewType check in onCreateViewHolder(). Every
+            // row needs a non-null id, since a null id throws here.
             if (videoList.get(position).id.equalsIgnoreCase("ad")) {
                 return 1;
             }
