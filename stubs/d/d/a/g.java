@@ -115,9 +115,6 @@ public class g<T> {
             }
             return c.getInputStream();
         }
-        if (s.startsWith("content:") || s.startsWith("android.resource:")) {
-            return context.getContentResolver().openInputStream(Uri.parse(s));
-        }
         return new FileInputStream(s.startsWith("file:") ? Uri.parse(s).getPath() : s);
     }
 }
