@@ -8,6 +8,7 @@ import com.pelrivik.starsportsipllive.LiveCricetStramingMyVideoPlayer.LiveCricet
 public class AdCountdownRunnable implements Runnable {
 
     public final LiveCricetStramingMyVideoPlayer player;
+    public CountDownTimer countdown;
 
     public AdCountdownRunnable(LiveCricetStramingMyVideoPlayer player) {
         this.player = player;
@@ -17,7 +18,7 @@ public class AdCountdownRunnable implements Runnable {
     public void run() {
         player.adCard.setVisibility(View.VISIBLE);
         player.loadingIndicator.f(0, 100);
-        new CountDownTimer(5000, 10) {
+        countdown = new CountDownTimer(5000, 10) {
 
             public void onTick(long millisUntilFinished) {
                 double progress = (millisUntilFinished / 10) / 5;

@@ -576,8 +576,9 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
             exoPlayer.b.V(false);
         }
         try {
-            // This stops the pending ad countdown so it cannot fire after the screen finishes.
+            // This stops the pending and the running ad countdown so neither can fire after the screen finishes.
             adHandler.removeCallbacks(adRunnable);
+            ((AdCountdownRunnable) adRunnable).countdown.cancel();
         } catch (Exception e) {
 
         }
@@ -682,6 +683,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
         }
         try {
             adHandler.removeCallbacks(adRunnable);
+            ((AdCountdownRunnable) adRunnable).countdown.cancel();
         } catch (Exception e) {
         }
     }

@@ -73,6 +73,7 @@ public class Gamezoap_Frag extends Fragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                errorView.setVisibility(View.GONE);
                 loadGames();
             }
         });

@@ -20,8 +20,10 @@ import app.player.PlayerEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,6 +38,10 @@ public class PlayerTest {
     static final String URL = "http://127.0.0.1:" + StartApp.PORT + "/vod/102.mp4";
 
     static LiveCricetStramingMyVideoPlayer open(String seek, String agent, boolean fromPopup) throws Exception {
+        return play(seek, agent, fromPopup).get();
+    }
+
+    static ActivityController<LiveCricetStramingMyVideoPlayer> play(String seek, String agent, boolean fromPopup) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveCricetStramingMyVideoPlayer.class)
                 .putExtra("title", "Match Highlights").putExtra("url", URL).putExtra("uagent", agent)
@@ -43,7 +49,8 @@ public class PlayerTest {
         if (fromPopup) {
             intent.putExtra("isfrompopup", true);
         }
-        LiveCricetStramingMyVideoPlayer player = (LiveCricetStramingMyVideoPlayer) StartApp.launch(intent);
+        ActivityController<LiveCricetStramingMyVideoPlayer> player =
+                Robolectric.buildActivity(LiveCricetStramingMyVideoPlayer.class, intent).setup();
         idle(10);
         return player;
     }
@@ -172,6 +179,18 @@ public class PlayerTest {
         assertFalse(media(p).isPlaying());
         assertFalse(p.adHandler.hasCallbacks(p.adRunnable));
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheAdCountdownStopsIt() throws Exception {
+        ActivityController<LiveCricetStramingMyVideoPlayer> player = play("0", "Mozilla/5.0", false);
+        LiveCricetStramingMyVideoPlayer p = player.get();
+        idle(120_000);
+        assertEquals(View.VISIBLE, p.adCard.getVisibility());
+        p.onBackPressed();
+        player.pause().stop().destroy();
+        idle(6000); // past the 5 s countdown: nothing throws
+        assertEquals(View.VISIBLE, p.adCard.getVisibility()); // the end, which hides it and asks for the interstitial, never ran
     }
 
     @Test

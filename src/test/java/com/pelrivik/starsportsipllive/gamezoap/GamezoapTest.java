@@ -156,6 +156,7 @@ public class GamezoapTest {
         serve(game("Chess", ""));
         pull(frag.swipeRefresh);
         assertTrue(waitFor(() -> card(a, "Chess") != null && !frag.swipeRefresh.isRefreshing()));
+        assertEquals(View.GONE, frag.errorView.getVisibility());
         assertEquals(2, requests);
 
         shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
