@@ -80,9 +80,9 @@ public class NotificationExtenderExample extends c0 {
 
 
         Intent intent;
-        // "false" or a blank link opens Splash_Activity; any other value is opened as a URI with
-        // ACTION_VIEW.
-        if(externalLink.equals("false") || externalLink.trim().isEmpty()){
+        // A missing, "false" or blank link opens Splash_Activity; any other value is opened as a
+        // URI with ACTION_VIEW.
+        if(externalLink == null || externalLink.equals("false") || externalLink.trim().isEmpty()){
             intent = new Intent(getApplicationContext(), Splash_Activity.class);
         }
         else{
@@ -133,6 +133,8 @@ public class NotificationExtenderExample extends c0 {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
             } catch (IOException e) {
             }
             bigPictureStyle.e = bitmap;
@@ -143,7 +145,7 @@ public class NotificationExtenderExample extends c0 {
         }
         else {
             m bigText = new m();
-            bigText.b(contentTitle);
+            bigText.b(contentText);
             notificationBuilder.j(bigText);
         }
 

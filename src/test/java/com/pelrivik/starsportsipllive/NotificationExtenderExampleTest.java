@@ -41,7 +41,8 @@ public class NotificationExtenderExampleTest {
     Notification push(String picture, String link) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationExtenderExample.class)
                 .putExtra("title", "Final tonight").putExtra("body", "Watch it live")
-                .putExtra("additional_data", "{\"external_link\":\"" + link + "\",\"type\":\"category\",\"id\":\"7\",\"title\":\"t\"}");
+                .putExtra("additional_data", "{" + (link == null ? "" : "\"external_link\":\"" + link + "\",")
+                        + "\"type\":\"category\",\"id\":\"7\",\"title\":\"t\"}");
         if (picture != null) intent.putExtra("big_picture", backend.base() + picture);
         Robolectric.buildService(NotificationExtenderExample.class, intent).create().startCommand(0, 1);
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -70,10 +71,13 @@ public class NotificationExtenderExampleTest {
 
     @Test
     public void linkAndPictureVariants() {
-        // a blank link opens the app too; no picture gives big text
+        // a blank or missing link opens the app too; no picture gives big text of the message
         Notification n = push(null, " ");
         assertEquals(Splash_Activity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(Notification.BigTextStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertEquals("Watch it live", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        n = push(null, null);
+        assertEquals(Splash_Activity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         // any other link is viewed; a picture that fails to download leaves a big picture without bitmap
         n = push("missing.png", "https://example.org/match");
         Intent view = shadowOf(n.contentIntent).getSavedIntent();

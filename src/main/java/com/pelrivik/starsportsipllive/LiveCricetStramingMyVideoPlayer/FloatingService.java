@@ -106,7 +106,7 @@ public class FloatingService extends Service {
 
 
     /**
-     * Saves the position for videoPath: it updates the first entry whose name contains videoPath,
+     * Saves the position for videoPath: it updates the first entry whose name is videoPath,
      * or inserts a new one. Example: at 90,000 ms of 600,000 ms the seconds are 90 and 600, giving
      * 15%. The stored duration is the raw millisecond position.
      */
@@ -129,9 +129,8 @@ public class FloatingService extends Service {
             long tempValue = 0;
             int tempId = 0;
             for (DurationEntry durationEntry : allDurations) {
-                // This is a substring match, so any stored name that contains videoPath matches. A
-                // null videoPath throws here and the catch below only logs it.
-                if (durationEntry.name != null && durationEntry.name.contains(service.videoPath)) {
+                // Only a stored name equal to videoPath matches.
+                if (durationEntry.name != null && durationEntry.name.equals(service.videoPath)) {
                     exist = true;
                     tempPlace = service.videoPath;
                     tempValue = service.player.getCurrentPosition();
@@ -346,12 +345,15 @@ public class FloatingService extends Service {
         //selecting videos and assigning it.
         try {
             File file = new File(videoPath);
-            titleView.setText(file.getName());
+            titleView.setText(videoTitle);
             l bandwidthMeter = new l();
             d.g.b.a.n0.a_2.a_3 videoTrackSelectionFactory = new d.g.b.a.n0.a_2.a_3(bandwidthMeter);
             c_2 trackSelector = new c_2(videoTrackSelectionFactory);
             e_2 loadControl = new e_2();
             d.g.b.a.g renderersFactory = new d.g.b.a.g(this);
+            if (player != null) {
+                player.a();
+            }
             player = new d0(renderersFactory, trackSelector, loadControl);
             playerView.setUseController(false);
             playerView.requestFocus();

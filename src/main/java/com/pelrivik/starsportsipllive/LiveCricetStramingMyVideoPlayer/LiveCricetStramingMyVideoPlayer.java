@@ -190,7 +190,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
             @Override
             public void onClick(View view) {
                 // The mode steps 0 to 4 and back. 1 is FILL, 2 is FIXED_HEIGHT, 3 is ZOOM, and 4
-                // is FIXED_WIDTH, which resets the counter to 0. The next press goes to 1 again.
+                // is FIT, which resets the counter to 0. The next press goes to 1 again.
                 // The default branch runs only if scaleMode held a value outside 0..3 before the
                 // press; it applies FIT and resets to 0.
                 scaleMode++;
@@ -222,12 +222,14 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                     case 3:
                         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                         d0 exoPlayer = LiveCricetStramingMyVideoPlayer.this.exoPlayer;
-                        for (a0 renderer : exoPlayer.a) {
-                            if (renderer.d() == 2) {
-                                z rendererMessage = exoPlayer.b.c(renderer);
-                                rendererMessage.d(4);
-                                rendererMessage.c(1);
-                                rendererMessage.b();
+                        if (exoPlayer != null) {
+                            for (a0 renderer : exoPlayer.a) {
+                                if (renderer.d() == 2) {
+                                    z rendererMessage = exoPlayer.b.c(renderer);
+                                    rendererMessage.d(4);
+                                    rendererMessage.c(1);
+                                    rendererMessage.b();
+                                }
                             }
                         }
                         scaleText.setVisibility(View.VISIBLE);
@@ -235,7 +237,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                         hideScaleTextLater();
                         break;
                     case 4:
-                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                         scaleText.setVisibility(View.VISIBLE);
                         scaleText.setText(R.string.scale_FIT);
                         hideScaleTextLater();
@@ -364,7 +366,9 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
         screenshotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long currentPositionMicros = TimeUnit.MILLISECONDS.toMicros(exoPlayer.getCurrentPosition()); // Convert current position to microseconds
+                if (exoPlayer != null) {
+                    long currentPositionMicros = TimeUnit.MILLISECONDS.toMicros(exoPlayer.getCurrentPosition()); // Convert current position to microseconds
+                }
             }
         });
         equalizerButton = findViewById(R.id.img_equilizer);
@@ -546,15 +550,20 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                 public void onAudioFocusChange(int focusChange) {
                     AudioManager am =
                             (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                    // Only AUDIOFOCUS_GAIN and AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK are handled. Any
-                    // other change, including a full or transient loss, leaves the player as it
-                    // is.
+                    // A full or transient loss pauses the player, a ducking loss lowers its volume,
+                    // and regaining focus restores the volume and plays.
                     switch (focusChange) {
                         case AudioManager.AUDIOFOCUS_GAIN:
                             // Set volume level to desired levels
                             if (exoPlayer != null) {
                                 exoPlayer.h(1.0F);
                                 exoPlayer.b.V(true);
+                            }
+                            break;
+                        case AudioManager.AUDIOFOCUS_LOSS:
+                        case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                            if (exoPlayer != null) {
+                                exoPlayer.b.V(false);
                             }
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -682,6 +691,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
             exoPlayer = null;
         }
         try {
+            audioManager.abandonAudioFocus(audioFocusListener);
             adHandler.removeCallbacks(adRunnable);
             ((AdCountdownRunnable) adRunnable).countdown.cancel();
         } catch (Exception e) {
@@ -699,10 +709,9 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
     @Override
     @SuppressLint("WrongConstant")
     public void onResume() {
-        // The player is built in onStart only when p.a exceeds 23. This branch acts only when p.a
-        // is 23 or lower and a player already exists; in that case V(true) and T() are called on
-        // it.
-        if (d.g.b.a.q0.p.a <= 23 || exoPlayer == null) {
+        // The player is built in onStart. Whenever it exists, V(true) and T() are called on it, so
+        // playback paused in onPause goes on.
+        if (d.g.b.a.q0.p.a <= 23 || exoPlayer != null) {
             try {
                 if (exoPlayer != null) {
                     exoPlayer.b.V(true);
@@ -730,7 +739,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
         super.onStart();
         // A player is created only once per instance. After onDestroy releases it and sets the
         // field to null, a new onStart would build another one.
-        if (exoPlayer == null && d.g.b.a.q0.p.a > 23) {
+        if (exoPlayer == null) {
             if (videoUrl != null) {
                 MediaPlayer mp = new MediaPlayer();
                 try {
@@ -738,7 +747,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                     mp.prepare();
                     mp.setOnVideoSizeChangedListener(new VideoSizeChangedListener(this));
                 } catch (Exception e) {
-
+                    mp.release();
                 }
                 l bandwidthMeter = new l();
 
@@ -791,6 +800,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
     public long lastTouchDownTime;
     public float initialTouchX, initialTouchY;
     public float gestureStartX, gestureStartY;
+    public long seekStartPosition;
     public float finalTouchX, finalTouchY;
     private static final float SWIPE_THRESHOLD = 80f;
 
@@ -867,6 +877,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                             }
                         } else if (Math.abs(deltaX) > Math.abs(deltaY)) {
                             seekGesture = true;
+                            seekStartPosition = exoPlayer != null ? exoPlayer.getCurrentPosition() : 0;
                         }
                     }
 
@@ -875,9 +886,9 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                             if (exoPlayer != null) {
                                 // The finger offset in pixels is added directly to the position in
                                 // milliseconds. At that scale 1 px equals 1 ms, and it is measured
-                                // from the touch-down point but added to the current position on
-                                // every MOVE.
-                                long seekPosition = (long) (exoPlayer.getCurrentPosition() + dx_seek);
+                                // from the touch-down point and added to the position the seek
+                                // gesture started at.
+                                long seekPosition = (long) (seekStartPosition + dx_seek);
                                 // A forward seek is applied only if it stays within the duration,
                                 // and a backward seek only if it stays at or above 0. The info
                                 // text is shown either way, with the unclamped position.
@@ -892,7 +903,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                             return true;
                         } else {
                             if (exoPlayer != null) {
-                                long seekPosition = (long) (exoPlayer.getCurrentPosition() + dx_seek);
+                                long seekPosition = (long) (seekStartPosition + dx_seek);
                                 if (seekPosition >= 0) {
                                     exoPlayer.b.l0(seekPosition);
                                 }
@@ -969,7 +980,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                             volumeCenterIcon.setImageResource(R.drawable.ic_volume);
                             volumeCenterText.setVisibility(View.VISIBLE);
                         }
-                        exoPlayer.h(newPercentage);
+                        exoPlayer.h(newPercentage / 100f);
                         volumeCenterText.setText(MessageFormat.format(" {0}", newPercentage));
                         volumeProgressBar.setProgress(newPercentage);
                     }

@@ -153,7 +153,7 @@ public class videoactivity extends b.b.c.h {
                                 int pos = 0;
                                 // getString throws JSONException when a key is absent, so one
                                 // incomplete post ends the loop there. Rows added before it stay
-                                // in videoList.
+                                // in videoList, and the catch below shows them with the error.
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
                                     // pos counts posts since the last ad row, so an ad entry goes
@@ -193,6 +193,10 @@ public class videoactivity extends b.b.c.h {
                                 swipeRefresh.setRefreshing(false);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                adapter.a.b();
+                                swipeRefresh.setRefreshing(false);
+                                errorText.setText(getResources().getString(R.string.somthing_wrong));
+                                errorView.setVisibility(View.VISIBLE);
                             }
                         }
                     },
@@ -214,8 +218,9 @@ public class videoactivity extends b.b.c.h {
             };
             ApplicationClass.getInstance().requestIfNoVpn(jsonObjectRequest,this);
         }else {
-            // Without a connection no request is made, and only the check_internet message is
-            // shown.
+            // Without a connection no request is made; the spinner stops and the check_internet
+            // message is shown.
+            swipeRefresh.setRefreshing(false);
             errorText.setText(getResources().getString(R.string.check_internet));
             errorView.setVisibility(View.VISIBLE);
         }

@@ -111,7 +111,7 @@ public class Gamezoap_Frag extends Fragment {
                                     int gamePlays = 7258925;
 
                                     try { gameCode = subObject.getString("code"); } catch (JSONException e1) {}
-                                    try { gameUrl = subObject.getString("url"); } catch (JSONException e3) {gameUrl = AdConfig.getInstance(f()).getGameUrl(); }
+                                    try { gameUrl = subObject.getString("url"); } catch (JSONException e3) {gameUrl = AdConfig.getInstance(errorText.getContext()).getGameUrl(); }
                                     try { gameNames = subObject.getJSONObject("name").getString("en"); } catch (JSONException e5) {}
                                     try { gameDescription = subObject.getJSONObject("description").getString("en"); } catch (JSONException e7) {}
                                     try { gameIsPortrait = subObject.getBoolean("isPortrait"); } catch (JSONException e8) {}
@@ -138,13 +138,19 @@ public class Gamezoap_Frag extends Fragment {
                                 // tell the adapter that the list changed
                                 adapter.a.b();
                                 swipeRefresh.setRefreshing(false);
-                            } catch (JSONException e) {e.printStackTrace();}
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                adapter.a.b();
+                                swipeRefresh.setRefreshing(false);
+                                errorText.setText(R.string.somthing_wrong);
+                                errorView.setVisibility(View.VISIBLE);
+                            }
                         }
                     }, new q.a_2() {
                 @Override
                 public void a(u error) {
                     swipeRefresh.setRefreshing(false);
-                    errorText.setText(j().getResources().getString(R.string.somthing_wrong));
+                    errorText.setText(R.string.somthing_wrong);
                     errorView.setVisibility(View.VISIBLE);
                 }
             }) {
@@ -186,23 +192,24 @@ public class Gamezoap_Frag extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
             if(holder1 instanceof GameHolder){
                 GameHolder holder = (GameHolder)holder1;
+                final GameItem game = games.get(position);
                 d.d.a.b_2.e(Gamezoap_Frag.this.f()).l(games.get(position).imageUrl).v(holder.image);
                 holder.name.setText(games.get(position).name);
                 holder.rate.setText(games.get(position).rating.toString());
                 int i = games.get(position).gamePlays;
                 int hu = i/1000000000;
                 String user = "";
-                if (hu>1){
+                if (hu>=1){
                     user=hu+" B+";
                 }
                 else {
                     hu = i/1000000;
-                    if (hu>1){
+                    if (hu>=1){
                         user=hu+" M+";
                     }
                     else {
                         hu = i/1000;
-                        if (hu>1){
+                        if (hu>=1){
                             user=hu+" K+";
                         }
                         else {
@@ -242,15 +249,15 @@ public class Gamezoap_Frag extends Fragment {
                         AdConfig.getInstance(Gamezoap_Frag.this.f()).showInterstitial(Gamezoap_Frag.this.j(), true, new AdConfig.AdCallback() {
                             @Override
                             public void onAdFinished() {
-                                if(games.get(position).isPortrait) {
+                                if(game.isPortrait) {
                                     Intent i = new Intent(Gamezoap_Frag.this.f(), Gamezoap_Potrait_WebView.class);
-                                    i.putExtra("game_url",games.get(position).url);
-                                    i.putExtra("color",games.get(position).color);
+                                    i.putExtra("game_url",game.url);
+                                    i.putExtra("color",game.color);
                                     startActivity(i);
                                 }else {
                                     Intent i = new Intent(Gamezoap_Frag.this.f(), Gamezoap_Landscape_WebView.class);
-                                    i.putExtra("game_url",games.get(position).url);
-                                    i.putExtra("color",games.get(position).color);
+                                    i.putExtra("game_url",game.url);
+                                    i.putExtra("color",game.color);
                                     startActivity(i);
                                 }
                             }

@@ -37,7 +37,8 @@ public class Gamezoap_Landscape_WebView extends h {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hand the back press to the activity's back dispatcher
+                // close the dialog and hand the back press to the activity's back dispatcher
+                dialog.dismiss();
                 ComponentActivity activity = Gamezoap_Landscape_WebView.this;
                 activity.e.a();
             }

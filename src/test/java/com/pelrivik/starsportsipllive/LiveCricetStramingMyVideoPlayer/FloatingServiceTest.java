@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -73,13 +74,26 @@ public class FloatingServiceTest {
     public void windowButtonOpensAFloatingWindowPlayingTheStream() throws Exception {
         FloatingService s = start("102.mp4").get();
         assertTrue(s.floatingView.isAttachedToWindow());
-        assertEquals("102.mp4", s.titleView.getText().toString());
+        assertEquals("Match Highlights", s.titleView.getText().toString());
         assertEquals(DataSource.toDataSource(BASE + "102.mp4"), shadowOf(s.player.b.mediaPlayer).getDataSource());
         assertEquals("Mozilla/5.0", ((PlaybackStateListener) s.player.b.listeners.get(0)).mediaSource.factory.userAgent);
         assertTrue(playing(s));
         assertEquals(View.GONE, s.loadingBar.getVisibility());
         assertEquals(View.GONE, s.controlLayout.getVisibility());
         assertTrue(serviceFlag());
+    }
+
+    @Test
+    public void aSecondStartReleasesThePlayerItReplaces() throws Exception {
+        ServiceController<FloatingService> c = start("102.mp4");
+        MediaPlayer first = c.get().player.b.mediaPlayer;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BASE + "104.mp4"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        c.withIntent(new Intent().putExtra("v_url", BASE + "104.mp4").putExtra("u_agent", "").putExtra("title", "Full Replay"))
+                .startCommand(0, 2);
+        idle(10);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(playing(c.get()));
+        assertEquals("Full Replay", c.get().titleView.getText().toString());
     }
 
     @Test

@@ -121,7 +121,7 @@ public class PlayerTest {
     @Test
     public void playPauseScaleOrientationLockTapAutoHideAndBack() throws Exception {
         LiveCricetStramingMyVideoPlayer p = open("0", "Mozilla/5.0", false);
-        int[] modes = {RESIZE_MODE_FILL, RESIZE_MODE_FIXED_HEIGHT, RESIZE_MODE_ZOOM, RESIZE_MODE_FIXED_WIDTH, RESIZE_MODE_FILL};
+        int[] modes = {RESIZE_MODE_FILL, RESIZE_MODE_FIXED_HEIGHT, RESIZE_MODE_ZOOM, RESIZE_MODE_FIT, RESIZE_MODE_FILL};
         String[] labels = {"Fill", "Crop", "Stretch", "Fit", "Fill"};
         for (int i = 0; i < modes.length; i++) {
             p.fullScreenButton.performClick();
@@ -179,6 +179,15 @@ public class PlayerTest {
         assertFalse(media(p).isPlaying());
         assertFalse(p.adHandler.hasCallbacks(p.adRunnable));
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void returningToTheScreenPlaysOn() {
+        ActivityController<LiveCricetStramingMyVideoPlayer> player = play("0", "Mozilla/5.0", false);
+        player.pause();
+        assertFalse(media(player.get()).isPlaying());
+        player.resume();
+        assertTrue(media(player.get()).isPlaying());
     }
 
     @Test

@@ -109,6 +109,11 @@ public class VideoActivityTest {
         videoactivity empty = open("No_Such_Cat");
         assertEquals(app.getString(R.string.no_channel), shownError(empty));
         assertEquals(0, empty.videoList.size());
+        // a post without one of its keys ends the list there with the error
+        videoactivity incomplete = open("Incomplete");
+        assertEquals(app.getString(R.string.somthing_wrong), shownError(incomplete));
+        assertFalse(incomplete.swipeRefresh.isRefreshing());
+        assertEquals(1, incomplete.videoList.size());
 
         seed(backend.base() + "missing/");
         videoactivity failed = open("Playstore_Apps");
@@ -126,6 +131,7 @@ public class VideoActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         videoactivity offline = open("Playstore_Apps");
         assertEquals(app.getString(R.string.check_internet), shownError(offline));
+        assertFalse(offline.swipeRefresh.isRefreshing());
         // retry once online reloads it
         shadowOf(cm).setActiveNetworkInfo(network);
         offline.retryView.performClick();

@@ -21,17 +21,21 @@ import java.net.*;
 import java.security.Principal;
 import java.security.cert.Certificate;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamezoapTest {
     volatile String json; // what the code's games URL answers; null: the connection breaks
     volatile int requests;
+    volatile CountDownLatch gate; // when set, the games URL answers once it opens
 
     // Answers the games URL and https://img/ (a square image) without network.
     @Before
@@ -41,6 +45,7 @@ public class GamezoapTest {
             public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
                 boolean img = uri.getHost().equals("img");
                 if (!img) requests++;
+                while (!img && gate != null && gate.getCount() > 0) Thread.onSpinWait();
                 return new SecureCacheResponse() {
                     public Map<String, List<String>> getHeaders() { return Map.of("", List.of("HTTP/1.1 200 OK")); }
                     public InputStream getBody() {
@@ -137,7 +142,7 @@ public class GamezoapTest {
                 shown += name == null ? "ad " : name.getText() + "=" + user.getText() + " ";
             }
         }
-        assertEquals("|g1=2 B+ g2=1500 M+ |g3=2 M+ g4=1999 K+ |ad |g5=5 K+ g6=1999 |g7=7 M+ g8=999 |ad "
+        assertEquals("|g1=2 B+ g2=1 B+ |g3=2 M+ g4=1 M+ |ad |g5=5 K+ g6=1 K+ |g7=7 M+ g8=999 |ad "
                 + "|g9=0 g10=0 |g11=0 g12=0 |ad ", shown);
         // after the fourth game an ad row, after the eighth a banner row
         assertEquals(List.of(1, 2, 1), List.of(frag.adapter.getItemViewType(4), frag.adapter.getItemViewType(9),
@@ -163,6 +168,16 @@ public class GamezoapTest {
         pull(frag.swipeRefresh);
         assertEquals(a.getString(R.string.check_internet), frag.errorText.getText().toString());
         assertEquals(2, requests);
+    }
+
+    @Test
+    public void anAnswerAfterLeavingTheGamesDoesNotCrash() throws Exception {
+        gate = new CountDownLatch(1);
+        ActivityController<GamezoapActivity> c = Robolectric.buildActivity(GamezoapActivity.class).setup();
+        Gamezoap_Frag frag = (Gamezoap_Frag) c.get().getFragmentManager().findFragmentById(R.id.games);
+        c.pause().stop().destroy();
+        gate.countDown();
+        assertTrue(waitFor(() -> frag.errorView.getVisibility() == View.VISIBLE)); // the broken connection's error, without a crash
     }
 
     static void pull(View v) {
