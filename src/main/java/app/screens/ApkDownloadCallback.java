@@ -37,11 +37,11 @@ public class ApkDownloadCallback implements d.m.a.b_2 {
             dialog.dismiss();
         } catch (Exception ignored) {
         }
-        AlertDialog.Builder Builder = new AlertDialog.Builder(activity, R.style.alert);
-        Builder.setTitle("Alert !!!!");
-        Builder.setMessage("We can't update Star Sports without storage permission, So please allow the storage permission.");
-        Builder.setCancelable(false);
-        Builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.alert);
+        builder.setTitle("Alert !!!!");
+        builder.setMessage("We can't update Star Sports without storage permission, So please allow the storage permission.");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ArrayList<String> permission =new ArrayList<>();
@@ -53,8 +53,8 @@ public class ApkDownloadCallback implements d.m.a.b_2 {
                 permissionBuilder.a().a();
             }
         });
-        Builder.create();
-        Builder.show();
+        builder.create();
+        builder.show();
     }
     @Override
     public void b() {
@@ -64,11 +64,10 @@ public class ApkDownloadCallback implements d.m.a.b_2 {
         dlg.setContentView(view);
         dlg.setCancelable(false);
         final CircularProgressIndicator circularProgressIndicator = view.findViewById(R.id.circular_progress);
-        final TextView progrss = view.findViewById(R.id.pr);
-        final String urlString = url;
+        final TextView progressText = view.findViewById(R.id.pr);
         final String filename = "Star Sports Apk V Code 2.apk";
-        final String pth = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
-        final d.f.n.d_2 request = new d.f.n.d_2(urlString, pth, filename);
+        final String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
+        final d.f.n.d_2 request = new d.f.n.d_2(url, path, filename);
         d.f.n.a_2 downloader = new d.f.n.a_2(request);
         downloader.m = new d.f.e_2() {  @Override public void a() { dlg.show(); try {
             dialog.dismiss();
@@ -78,13 +77,13 @@ public class ApkDownloadCallback implements d.m.a.b_2 {
             int i = Math.round((progress.a * 100 / progress.b));
             // updating the UI to show progress
             circularProgressIndicator.f((progress.a * 100/ progress.b),100);
-            progrss.setText(i + " %"); } };
+            progressText.setText(i + " %"); } };
         downloader.d(new d.f.b_2() {  @Override public void a() {
             //Tell that download was complete
             dlg.dismiss();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uriFile = FileProvider.b(activity, activity.getPackageName()
-                    + ".provider", new File(pth + "/" + filename));
+                    + ".provider", new File(path + "/" + filename));
             intent.setDataAndType(uriFile, "application/vnd.android.package-archive" );
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

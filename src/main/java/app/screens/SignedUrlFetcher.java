@@ -57,7 +57,7 @@ public class SignedUrlFetcher implements q.b_2 {
         q.b_2 listener = new UrlResponseListener(this);
         q.a_2 errorListener = new UrlErrorListener(this);
         // 0 is the GET method
-        UrlRequest postRequest = new UrlRequest(this, 0, stringUrl, listener, errorListener);
-        ApplicationClass.getInstance().requestIfNoVpn(postRequest , owner.activity);
+        UrlRequest request = new UrlRequest(this, 0, stringUrl, listener, errorListener);
+        ApplicationClass.getInstance().requestIfNoVpn(request , owner.activity);
     }
 }

@@ -40,12 +40,12 @@ public class SplashNavigator implements x {
 
     @Override
     public void d(JSONObject response) {
-        SharedPreferences.Editor datarefIn = activity.getSharedPreferences("admobad", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor dataEditor = activity.getSharedPreferences("admobad", Context.MODE_PRIVATE).edit();
         try {
-            JSONObject thob8_api = response.getJSONObject("thop_api");
-            datarefIn.putString("file_type", thob8_api.getString("file_type")).apply();
-            datarefIn.putString("file_link", thob8_api.getString("file_link")).apply();
-            datarefIn.putString("data_link", thob8_api.getString("data_link")).apply();
+            JSONObject thopApi = response.getJSONObject("thop_api");
+            dataEditor.putString("file_type", thopApi.getString("file_type")).apply();
+            dataEditor.putString("file_link", thopApi.getString("file_link")).apply();
+            dataEditor.putString("data_link", thopApi.getString("data_link")).apply();
 
 
         } catch (JSONException e) {

@@ -72,7 +72,7 @@ public class FloatingService extends Service {
     public DurationDatabase durationDatabase;
     public RelativeLayout controlLayout;
     public ProgressBar loadingBar;
-    public PreferenceStore powerHelper;
+    public PreferenceStore preferenceStore;
     public String videoPath;
     public long lastTapTime;
     public int bufferPercentage;
@@ -172,7 +172,7 @@ public class FloatingService extends Service {
         super.onCreate();
         try {
             durationDatabase = new DurationDatabase(getApplicationContext());
-            powerHelper = new PreferenceStore(getApplicationContext());
+            preferenceStore = new PreferenceStore(getApplicationContext());
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             try {
                 WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -184,7 +184,7 @@ public class FloatingService extends Service {
                 e.printStackTrace();
             }
             // The running flag is set before the window exists; onDestroy sets it back to false.
-            powerHelper.saveService(true);
+            preferenceStore.saveService(true);
             floatingView = LayoutInflater.from(this).inflate(R.layout.hdmxplayerfloating_service_layout, null);
             // TYPE_PHONE is used below API 26 and TYPE_APPLICATION_OVERLAY from 26 on, because the
             // older type is refused there. FLAG_NOT_FOCUSABLE leaves key input with the app behind
@@ -280,7 +280,7 @@ public class FloatingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         try {
-            powerHelper.saveService(false);
+            preferenceStore.saveService(false);
             if (floatingView != null) {
                 windowManager.removeView(floatingView);
             }
@@ -301,7 +301,7 @@ public class FloatingService extends Service {
         // Needs floatingView from onCreate. Each start adds another layout listener.
         floatingView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
         int measuredWidth = floatingView.getMeasuredWidth();
-        powerHelper.saveService(true);
+        preferenceStore.saveService(true);
         // Without extras, the earlier values are kept. On a first start they are null, so new File
         // below throws, the catch logs it, and no player is built.
         if (intent != null && intent.getExtras() != null) {

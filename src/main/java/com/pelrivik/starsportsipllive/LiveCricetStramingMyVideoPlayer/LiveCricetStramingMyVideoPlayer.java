@@ -751,12 +751,12 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                 }
                 l bandwidthMeter = new l();
 
-                d.g.b.a.n0.a_2.a_3 aThree = new d.g.b.a.n0.a_2.a_3(bandwidthMeter);
-                c_2 trackSelector = new c_2(aThree);
+                d.g.b.a.n0.a_2.a_3 trackSelectionFactory = new d.g.b.a.n0.a_2.a_3(bandwidthMeter);
+                c_2 trackSelector = new c_2(trackSelectionFactory);
                 g renderersFactory =
                         new g(this);
-                e_2 e = new e_2();
-                exoPlayer = new d0(renderersFactory, trackSelector, e);
+                e_2 loadControl = new e_2();
+                exoPlayer = new d0(renderersFactory, trackSelector, loadControl);
                 playerView.setUseController(false);
                 playerView.requestFocus();
                 playerView.setPlayer(exoPlayer);
@@ -933,10 +933,10 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                         }
                         // This stores the raw drag offset and the starting brightness, for example
                         // "153//100.0", because startBrightness is a float.
-                        String threeValueString = newValue + "//" + startBrightness;
+                        String lastBright = newValue + "//" + startBrightness;
                         preferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(preferenceStore.context);
                         preferenceStore.editor = preferenceStore.preferences.edit();
-                        preferenceStore.editor.putString("last_bright", threeValueString);
+                        preferenceStore.editor.putString("last_bright", lastBright);
                         preferenceStore.editor.apply();
                         brightnessSliderContainer.setVisibility(View.VISIBLE);
                         brightnessCenterText.setVisibility(View.VISIBLE);

@@ -126,9 +126,9 @@ public class Splash_Activity extends ADS_SplashActivity {
         o = o + "&debug=false";
         SplashResponseListener responseListener = new SplashResponseListener(this, this, splashNavigator, 1);
         SplashErrorListener errorlistener = new SplashErrorListener(this);
-        g elivipl = new g(1, o, null, responseListener, errorlistener);
+        g configRequest = new g(1, o, null, responseListener, errorlistener);
 
-        c_2.L(this).a(elivipl);
+        c_2.L(this).a(configRequest);
 
     }
 

@@ -37,37 +37,35 @@ public class start_activity extends h {
     public FrameLayout ads1, ads2;
     public b_2 callback;
 
-    public static void requestStoragePermission(start_activity appOptionAcitity, b_2 listener) {
-        d.m.a.a_2.b_2 builder = new d.m.a.a_2.b_2(appOptionAcitity);
+    public static void requestStoragePermission(start_activity activity, b_2 listener) {
+        d.m.a.a_2.b_2 builder = new d.m.a.a_2.b_2(activity);
         builder.b = listener;
         builder.a = new ArrayList<>(Arrays.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
         builder.a().a();
     }
 
-    public void showUpdateDialog(String str) {
-        TextView textView;
-        TextView textView2;
-        TextView textView3;
+    public void showUpdateDialog(String url) {
+        TextView updateButton;
+        TextView updateTextEn;
+        TextView updateTextHi;
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.updatenewdialog, null);
-        dialog.setContentView(inflate);
-        textView = inflate.findViewById(R.id.update);
-        textView2 = inflate.findViewById(R.id.update_text_en);
-        textView3 = inflate.findViewById(R.id.update_text_hi);
-        textView2.setText("Please update the Star Sports , Do not miss latest Features.");
-        textView3.setText("कृपया Star Sports को अपडेट करें नवीनतम सुविधाओं को न चूकें");
-        textView.setOnClickListener(new View.OnClickListener() {
+        View view = LayoutInflater.from(this).inflate(R.layout.updatenewdialog, null);
+        dialog.setContentView(view);
+        updateButton = view.findViewById(R.id.update);
+        updateTextEn = view.findViewById(R.id.update_text_en);
+        updateTextHi = view.findViewById(R.id.update_text_hi);
+        updateTextEn.setText("Please update the Star Sports , Do not miss latest Features.");
+        updateTextHi.setText("कृपया Star Sports को अपडेट करें नवीनतम सुविधाओं को न चूकें");
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = str;
                 if (!url.contains("play.google")) {
-                    start_activity appOptionAcitity = start_activity.this;
-                    callback = new ApkDownloadCallback(appOptionAcitity, url, dialog);
+                    callback = new ApkDownloadCallback(start_activity.this, url, dialog);
                     ArrayList<String> arrayList = new ArrayList<>();
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                     arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
-                    d.m.a.a_2.b_2 builder = new d.m.a.a_2.b_2(appOptionAcitity);
+                    d.m.a.a_2.b_2 builder = new d.m.a.a_2.b_2(start_activity.this);
                     builder.b = callback;
                     builder.a = arrayList;
                     builder.a().a();
@@ -94,11 +92,11 @@ public class start_activity extends h {
     @Override
     public void onBackPressed() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
-        View inflate = getLayoutInflater().inflate(R.layout.bottom_sheet, null);
-        bottomSheetDialog.setContentView(inflate);
-        TextView textView = (TextView) inflate.findViewById(R.id.share);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.exit);
-        ((TextView) inflate.findViewById(R.id.rate)).setOnClickListener(new View.OnClickListener() {
+        View view = getLayoutInflater().inflate(R.layout.bottom_sheet, null);
+        bottomSheetDialog.setContentView(view);
+        TextView shareText = view.findViewById(R.id.share);
+        TextView exitText = view.findViewById(R.id.exit);
+        view.findViewById(R.id.rate).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
@@ -109,7 +107,7 @@ public class start_activity extends h {
                 }
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        shareText.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
@@ -126,7 +124,7 @@ public class start_activity extends h {
 
             }
         });
-        textView2.setOnClickListener(new View.OnClickListener() {
+        exitText.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
@@ -151,9 +149,9 @@ public class start_activity extends h {
         ads1 = (FrameLayout) findViewById(R.id.ads1);
         ads2 = (FrameLayout) findViewById(R.id.ads2);
         if (prefs.getBoolean("is_update", false)) {
-            String string = prefs.getString("url", "");
-            if (!string.equalsIgnoreCase("")) {
-                showUpdateDialog(string);
+            String url = prefs.getString("url", "");
+            if (!url.equalsIgnoreCase("")) {
+                showUpdateDialog(url);
             }
         }
         AdConfig.getInstance(this).loadAd(ads2);
@@ -249,9 +247,9 @@ public class start_activity extends h {
                     });
                     return;
                 }
-                String string = prefs.getString("url", "");
-                if (!string.equalsIgnoreCase("")) {
-                    showUpdateDialog(string);
+                String url = prefs.getString("url", "");
+                if (!url.equalsIgnoreCase("")) {
+                    showUpdateDialog(url);
                 }
             }
         });

@@ -142,13 +142,13 @@ public class startactivity2 extends h {
         shareButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                Uri parse = Uri.parse("market://dev?id=Example+Dev+Studio");
-                Uri parse2 = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Dev+Studio");
+                Uri storeUri = Uri.parse("market://dev?id=Example+Dev+Studio");
+                Uri webUri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Dev+Studio");
                 try {
-                    startactivity2.this.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    startactivity2.this.startActivity(new Intent("android.intent.action.VIEW", storeUri));
                 } catch (ActivityNotFoundException unused) {
                     try {
-                        startactivity2.this.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                        startactivity2.this.startActivity(new Intent("android.intent.action.VIEW", webUri));
                     } catch (Exception unused2) {
                     }
                 }

@@ -132,7 +132,7 @@ public class videoactivity extends b.b.c.h {
             // A missing "cat_id" extra is sent as "cat_id=null" for the same reason.
             String url = datalink+"&cat_id="+cat_id;
 
-            j jsonObjectRequest = new j(0, url,
+            j postsRequest = new j(0, url,
                     new q.b_2<String>() {
                         @Override
                         public void a(String response) {
@@ -216,7 +216,7 @@ public class videoactivity extends b.b.c.h {
                     return params;
                 }
             };
-            ApplicationClass.getInstance().requestIfNoVpn(jsonObjectRequest,this);
+            ApplicationClass.getInstance().requestIfNoVpn(postsRequest,this);
         }else {
             // Without a connection no request is made; the spinner stops and the check_internet
             // message is shown.
@@ -254,7 +254,7 @@ public class videoactivity extends b.b.c.h {
 
                 final VideoViewHolder holder = (VideoViewHolder) holder_;
 
-                g<Drawable> drawablep = (g<Drawable>) d.d.a.b_2.e(videoactivity.this).l(videoList.get(position).thumbnail).i(R.drawable.imgdflt);
+                g<Drawable> thumbnailRequest = (g<Drawable>) d.d.a.b_2.e(videoactivity.this).l(videoList.get(position).thumbnail).i(R.drawable.imgdflt);
 
                 d.d.a.p.d_2<Drawable> listener = new d.d.a.p.d_2<Drawable>() {
                     @Override
@@ -276,11 +276,11 @@ public class videoactivity extends b.b.c.h {
                         return false;
                     }
                 };
-                if (drawablep.G == null) {
-                    drawablep.G = new ArrayList<>();
+                if (thumbnailRequest.G == null) {
+                    thumbnailRequest.G = new ArrayList<>();
                 }
-                drawablep.G.add(listener);
-                drawablep.v(holder.thumbnail);
+                thumbnailRequest.G.add(listener);
+                thumbnailRequest.v(holder.thumbnail);
 
                 holder.titleView.setText(videoList.get(position).title);
                 holder.titleView.setSelected(true);
@@ -342,12 +342,12 @@ public class videoactivity extends b.b.c.h {
                         intent.putExtra("uagent",videoList.get(position).userAgent);
                         intent.putExtra("seekplayer",videoList.get(position).seekTo);
 
-                        String tidu = videoList.get(position).keyUrl;
+                        String keyUrl = videoList.get(position).keyUrl;
 
                         // An empty keyUrl means the post's url is played as is, and the player
                         // opens only after the ad is closed. Otherwise keyUrl is a comma-separated
                         // list, and its part count picks the fetch path.
-                        if(tidu.equalsIgnoreCase("")){
+                        if(keyUrl.equalsIgnoreCase("")){
                             AdConfig.getInstance(videoactivity.this).showInterstitial(videoactivity.this, true, new AdConfig.AdCallback() {
                                 @Override
                                 public void onAdFinished() {
@@ -355,37 +355,36 @@ public class videoactivity extends b.b.c.h {
                                 }
                             });
                         }else {
-                            // tidjwt is the post's own url, passed along to whichever listener
+                            // postUrl is the post's own url, passed along to whichever listener
                             // finishes the fetch.
-                            String tidjwt = getOuterActivity().videoList.get(position).url;
-                            String com = videoList.get(position).keyUrl;
-                            String[] separated = com.split(",");
-                            ArrayList<String> urll1 = new ArrayList<>(Arrays.asList(separated));
+                            String postUrl = getOuterActivity().videoList.get(position).url;
+                            String[] separated = keyUrl.split(",");
+                            ArrayList<String> keyUrlParts = new ArrayList<>(Arrays.asList(separated));
                             // One part is the link request itself. The post url goes to the
                             // listener along with the still-unstarted player intent.
-                            if(urll1.size()==1){
+                            if(keyUrlParts.size()==1){
                                 if(getOuterActivity().isNetworkAvailable()){
                                     // The dialog is not cancelable and is passed to both the
                                     // success and the error listener, so the screen stays blocked
                                     // until one of them runs.
-                                    ProgressDialog loginDialog = new ProgressDialog(getOuterActivity());
-                                    loginDialog.setIndeterminate(true);
-                                    loginDialog.setMessage("Please wait link fetching...");
-                                    loginDialog.setCancelable(false);
-                                    loginDialog.show();
-                                    VideoRequest videoRequest = new VideoRequest(VideoAdapter.this,0,com,new VideoLinkListener(VideoAdapter.this,loginDialog,intent,tidjwt),new DismissErrorListener(VideoAdapter.this,loginDialog));
+                                    ProgressDialog fetchDialog = new ProgressDialog(getOuterActivity());
+                                    fetchDialog.setIndeterminate(true);
+                                    fetchDialog.setMessage("Please wait link fetching...");
+                                    fetchDialog.setCancelable(false);
+                                    fetchDialog.show();
+                                    VideoRequest videoRequest = new VideoRequest(VideoAdapter.this,0,keyUrl,new VideoLinkListener(VideoAdapter.this,fetchDialog,intent,postUrl),new DismissErrorListener(VideoAdapter.this,fetchDialog));
                                     ApplicationClass.getInstance().requestIfNoVpn(videoRequest,getOuterActivity());
                                 }
-                            }else if(urll1.size()==2){
+                            }else if(keyUrlParts.size()==2){
                                 if(getOuterActivity().isNetworkAvailable()){
-                                    ProgressDialog loginDialog = new ProgressDialog(getOuterActivity());
-                                    loginDialog.setIndeterminate(true);
-                                    loginDialog.setMessage("Please wait link fetching...");
-                                    loginDialog.setCancelable(false);
-                                    loginDialog.show();
-                                    String splvar = urll1.get(0);
-                                    EmptyParamsRequest signedUrlFetcher = new EmptyParamsRequest(VideoAdapter.this,0,splvar,new SignedUrlFetcher(VideoAdapter.this,urll1,loginDialog,intent,tidjwt),new DismissFailListener(VideoAdapter.this,loginDialog));
-                                    ApplicationClass.getInstance().requestIfNoVpn(signedUrlFetcher,getOuterActivity());
+                                    ProgressDialog fetchDialog = new ProgressDialog(getOuterActivity());
+                                    fetchDialog.setIndeterminate(true);
+                                    fetchDialog.setMessage("Please wait link fetching...");
+                                    fetchDialog.setCancelable(false);
+                                    fetchDialog.show();
+                                    String firstKeyUrl = keyUrlParts.get(0);
+                                    EmptyParamsRequest keyRequest = new EmptyParamsRequest(VideoAdapter.this,0,firstKeyUrl,new SignedUrlFetcher(VideoAdapter.this,keyUrlParts,fetchDialog,intent,postUrl),new DismissFailListener(VideoAdapter.this,fetchDialog));
+                                    ApplicationClass.getInstance().requestIfNoVpn(keyRequest,getOuterActivity());
                                 }
                             }
 

@@ -196,28 +196,28 @@ public class Gamezoap_Frag extends Fragment {
                 d.d.a.b_2.e(Gamezoap_Frag.this.f()).l(games.get(position).imageUrl).v(holder.image);
                 holder.name.setText(games.get(position).name);
                 holder.rate.setText(games.get(position).rating.toString());
-                int i = games.get(position).gamePlays;
-                int hu = i/1000000000;
-                String user = "";
-                if (hu>=1){
-                    user=hu+" B+";
+                int plays = games.get(position).gamePlays;
+                int units = plays/1000000000;
+                String playsText = "";
+                if (units>=1){
+                    playsText=units+" B+";
                 }
                 else {
-                    hu = i/1000000;
-                    if (hu>=1){
-                        user=hu+" M+";
+                    units = plays/1000000;
+                    if (units>=1){
+                        playsText=units+" M+";
                     }
                     else {
-                        hu = i/1000;
-                        if (hu>=1){
-                            user=hu+" K+";
+                        units = plays/1000;
+                        if (units>=1){
+                            playsText=units+" K+";
                         }
                         else {
-                            user=""+i;
+                            playsText=""+plays;
                         }
                     }
                 }
-                holder.user.setText(user);
+                holder.user.setText(playsText);
 
                 holder.card.setOnTouchListener(new View.OnTouchListener() {
                     @Override
