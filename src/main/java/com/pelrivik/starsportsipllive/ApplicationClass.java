@@ -12,7 +12,6 @@ import b.u.b_2;
 
 import d.a.b.o;
 import d.a.b.p;
-import d.a.b.v;
 import d.c.a.e_2;
 import d.l.v1;
 
@@ -67,7 +66,6 @@ public class ApplicationClass extends b_2 {
             builder.show();
         }
         else {
-            boolean debug = v.a;
             // Created once, on first request, from the application context so the queue does not
             // hold on to c.
             if (requestQueue== null){

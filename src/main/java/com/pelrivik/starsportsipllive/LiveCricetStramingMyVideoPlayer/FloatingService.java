@@ -149,15 +149,11 @@ public class FloatingService extends Service {
 
                 sqLiteDatabase.update("duration_table", contentValues, "id = ?", new String[]{String.valueOf(tempId)});
             } else {
-                DurationDatabase thisVal = (DurationDatabase) service.durationDatabase;
-                String strName = service.videoPath;
-                long durVal = service.player.getCurrentPosition();
-                int perVal = service.bufferPercentage;
-                SQLiteDatabase sqLiteDatabase = thisVal.getWritableDatabase();
+                SQLiteDatabase sqLiteDatabase = service.durationDatabase.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("name", strName);
-                contentValues.put("duration", durVal);
-                contentValues.put("percentage", perVal);
+                contentValues.put("name", service.videoPath);
+                contentValues.put("duration", service.player.getCurrentPosition());
+                contentValues.put("percentage", service.bufferPercentage);
                 sqLiteDatabase.insert("duration_table", null, contentValues);
                 sqLiteDatabase.close();
             }
@@ -246,9 +242,6 @@ public class FloatingService extends Service {
 
                         case MotionEvent.ACTION_UP:
 
-                            float diffX = downRawX - event.getRawX();
-                            float diffY = downRawY - event.getRawY();
-
                             // a short tap toggles the controls
                             if (Calendar.getInstance().getTimeInMillis() - lastTapTime < 150) {
                                 // Only VISIBLE counts as shown; INVISIBLE is treated as hidden and
@@ -300,7 +293,6 @@ public class FloatingService extends Service {
 
         // Needs floatingView from onCreate. Each start adds another layout listener.
         floatingView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
-        int measuredWidth = floatingView.getMeasuredWidth();
         preferenceStore.saveService(true);
         // Without extras, the earlier values are kept. On a first start they are null, so new File
         // below throws, the catch logs it, and no player is built.
@@ -317,7 +309,6 @@ public class FloatingService extends Service {
         floatingContainer = floatingView.findViewById(R.id.fl_floating);
         playerView = floatingView.findViewById(R.id.exo_popUp_playerView);
         controlLayout = floatingView.findViewById(R.id.rl_control_popUp);
-        RelativeLayout controlLayoutParent = floatingView.findViewById(R.id.root_container);
         backButton = floatingView.findViewById(R.id.img_backToActivity_popUp);
         screenSizeButton = floatingView.findViewById(R.id.img_screenSize_popUp);
         playButton = floatingView.findViewById(R.id.img_play_popUp);
@@ -382,9 +373,8 @@ public class FloatingService extends Service {
             player.b.g0(new PlaybackStateListener(FloatingService.this, concatenatedSource));
             player.b.V(true);
             try {
-                d0 thisPlayer = player;
-                if (thisPlayer != null) {
-                    thisPlayer.b.g0(new PlayerStatusListener(this));
+                if (player != null) {
+                    player.b.g0(new PlayerStatusListener(this));
                 }
                 progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
             } catch (Exception e) {

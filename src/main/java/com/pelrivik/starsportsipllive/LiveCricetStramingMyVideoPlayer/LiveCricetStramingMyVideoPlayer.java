@@ -221,7 +221,6 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                         break;
                     case 3:
                         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                        d0 exoPlayer = LiveCricetStramingMyVideoPlayer.this.exoPlayer;
                         if (exoPlayer != null) {
                             for (a0 renderer : exoPlayer.a) {
                                 if (renderer.d() == 2) {
@@ -386,15 +385,13 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                     Bundle bundle = new Bundle();
                     bundle.putInt("session_id", audioSessionId);
                     try {
-                        String TAG = d.c.a.a_2.t0;
-                        int audioSession = audioSessionId;
                         d.c.a.a_2.w0 = b.i.c.a_2.b(LiveCricetStramingMyVideoPlayer.this, R.color.black);
                         d.c.a.a_2.u0 = b.i.c.a_2.b(LiveCricetStramingMyVideoPlayer.this, R.color.white);
                         b.i.c.a_2.b(LiveCricetStramingMyVideoPlayer.this, R.color.colorPrimary);
                         b.i.c.a_2.b(LiveCricetStramingMyVideoPlayer.this, R.color.colorPrimary);
                         d.c.a.a_2.v0 = b.i.c.a_2.b(LiveCricetStramingMyVideoPlayer.this, R.color.colorPrimary);
                         Bundle bundleVar = new Bundle();
-                        bundleVar.putInt("audio_session_id", audioSession);
+                        bundleVar.putInt("audio_session_id", audioSessionId);
                         d.c.a.a_2 fragment = new d.c.a.a_2();
                         fragment.l0(bundleVar);
                         j fragmentManager = s();
@@ -548,8 +545,6 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
     public AudioManager.OnAudioFocusChangeListener audioFocusListener =
             new AudioManager.OnAudioFocusChangeListener() {
                 public void onAudioFocusChange(int focusChange) {
-                    AudioManager am =
-                            (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     // A full or transient loss pauses the player, a ducking loss lowers its volume,
                     // and regaining focus restores the volume and plays.
                     switch (focusChange) {
@@ -715,7 +710,6 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
             try {
                 if (exoPlayer != null) {
                     exoPlayer.b.V(true);
-                    d0 exoPlayer = this.exoPlayer;
                     exoPlayer.T();
                 }
             } catch (Exception e) {
@@ -782,11 +776,10 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
 
                 exoPlayer.b.g0(new PlayerEventListener(this, source));
                 exoPlayer.b.V(true);
-                d0 player = exoPlayer;
                 // This leaves this activity as the only entry in g, so the empty k callbacks below
                 // are what it receives.
-                player.g.clear();
-                player.g.add(this);
+                exoPlayer.g.clear();
+                exoPlayer.g.add(this);
                 exoPlayer.h.add(new PlayerVideoListener(LiveCricetStramingMyVideoPlayer.this));
             }
         }
@@ -828,7 +821,7 @@ public class LiveCricetStramingMyVideoPlayer extends h implements View.OnTouchLi
                     }
                     // Touches at or right of the middle control volume; touches to the left
                     // control brightness.
-                    if (event.getX() >= (int) (screenWidth / 2)) {
+                    if (event.getX() >= screenWidth / 2) {
                         brightnessSideTouch = false;
                         volumeSideTouch = true;
                     } else {

@@ -17,7 +17,7 @@ public class GamezoapActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gamezoap);
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

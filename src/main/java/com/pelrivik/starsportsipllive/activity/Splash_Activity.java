@@ -76,9 +76,9 @@ public class Splash_Activity extends ADS_SplashActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_acticity);
-        retryView = (LinearLayout) findViewById(R.id.retry_view);
-        retryButton = (TextView) findViewById(R.id.retry_buttton);
-        noInternetImage = (ImageView) findViewById(R.id.image_nointernet);
+        retryView = findViewById(R.id.retry_view);
+        retryButton = findViewById(R.id.retry_buttton);
+        noInternetImage = findViewById(R.id.image_nointernet);
         d.d.a.b_2.e(this).l("file:///android_asset/no_internet.gif").v(noInternetImage);
 
         SharedPreferences.Editor editor1;

@@ -143,11 +143,11 @@ public class start_activity extends h {
         setContentView(R.layout.activity_start);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         prefs = getSharedPreferences("admobad", MODE_PRIVATE);
-        startButton = (ImageView) findViewById(R.id.start);
-        rateButton = (ImageView) findViewById(R.id.rate);
-        shareButton = (ImageView) findViewById(R.id.share);
-        ads1 = (FrameLayout) findViewById(R.id.ads1);
-        ads2 = (FrameLayout) findViewById(R.id.ads2);
+        startButton = findViewById(R.id.start);
+        rateButton = findViewById(R.id.rate);
+        shareButton = findViewById(R.id.share);
+        ads1 = findViewById(R.id.ads1);
+        ads2 = findViewById(R.id.ads2);
         if (prefs.getBoolean("is_update", false)) {
             String url = prefs.getString("url", "");
             if (!url.equalsIgnoreCase("")) {

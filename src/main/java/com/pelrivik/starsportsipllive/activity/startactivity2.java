@@ -25,11 +25,11 @@ public class startactivity2 extends h {
         super.onCreate(bundle);
         setContentView(R.layout.activity_startactivity2);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        startButton = (ImageView) findViewById(R.id.start);
-        rateButton = (ImageView) findViewById(R.id.rate);
-        shareButton = (ImageView) findViewById(R.id.share);
-        ads1 = (FrameLayout) findViewById(R.id.ads1);
-        ads2 = (FrameLayout) findViewById(R.id.ads2);
+        startButton = findViewById(R.id.start);
+        rateButton = findViewById(R.id.rate);
+        shareButton = findViewById(R.id.share);
+        ads1 = findViewById(R.id.ads1);
+        ads2 = findViewById(R.id.ads2);
         AdConfig.getInstance(this).loadAd(ads2);
         AdConfig.getInstance(this).loadSecondaryAd(ads1);
         if (getSharedPreferences("admobad", MODE_PRIVATE).getString("status", "1").equalsIgnoreCase("0")) {

@@ -25,7 +25,6 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -254,7 +253,7 @@ public class videoactivity extends b.b.c.h {
 
                 final VideoViewHolder holder = (VideoViewHolder) holder_;
 
-                g<Drawable> thumbnailRequest = (g<Drawable>) d.d.a.b_2.e(videoactivity.this).l(videoList.get(position).thumbnail).i(R.drawable.imgdflt);
+                g<Drawable> thumbnailRequest = d.d.a.b_2.e(videoactivity.this).l(videoList.get(position).thumbnail).i(R.drawable.imgdflt);
 
                 d.d.a.p.d_2<Drawable> listener = new d.d.a.p.d_2<Drawable>() {
                     @Override
@@ -429,7 +428,6 @@ public class videoactivity extends b.b.c.h {
                 thumbnail = itemView.findViewById(R.id.video_thumb);
                 titleView = itemView.findViewById(R.id.title);
                 cardView = itemView.findViewById(R.id.main_card);
-                RelativeLayout relativeLayout = itemView.findViewById(R.id.rel);
                 titleContainer = itemView.findViewById(R.id.tv);
                 overlayText = itemView.findViewById(R.id.text_on_imge);
             }

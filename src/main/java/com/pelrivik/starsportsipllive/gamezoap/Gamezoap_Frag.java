@@ -49,10 +49,10 @@ public class Gamezoap_Frag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gamezoap_, container, false);
 
-        swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swip);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        errorText = (TextView) view.findViewById(R.id.error_text);
-        errorView = (LinearLayout) view.findViewById(R.id.error_view);
+        swipeRefresh = view.findViewById(R.id.swip);
+        recyclerView = view.findViewById(R.id.rv);
+        errorText = view.findViewById(R.id.error_text);
+        errorView = view.findViewById(R.id.error_view);
 
         adapter = new GameAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(j(),2);
@@ -303,11 +303,11 @@ public class Gamezoap_Frag extends Fragment {
 
             public GameHolder(View v) {
                 super(v);
-                image = (ImageView)v.findViewById(R.id.img);
-                name = (TextView)v.findViewById(R.id.name);
-                rate = (TextView)v.findViewById(R.id.rate);
-                user = (TextView)v.findViewById(R.id.user);
-                card = (CardView)v.findViewById(R.id.main_card);
+                image = v.findViewById(R.id.img);
+                name = v.findViewById(R.id.name);
+                rate = v.findViewById(R.id.rate);
+                user = v.findViewById(R.id.user);
+                card = v.findViewById(R.id.main_card);
             }
         }
 
@@ -316,7 +316,7 @@ public class Gamezoap_Frag extends Fragment {
 
             public AdHolder(View v) {
                 super(v);
-                card = (CardView)v.findViewById(R.id.main_card);
+                card = v.findViewById(R.id.main_card);
             }
         }
 
@@ -325,7 +325,7 @@ public class Gamezoap_Frag extends Fragment {
 
             public BannerAdHolder(View v) {
                 super(v);
-                card = (CardView)v.findViewById(R.id.main_card);
+                card = v.findViewById(R.id.main_card);
             }
         }
 

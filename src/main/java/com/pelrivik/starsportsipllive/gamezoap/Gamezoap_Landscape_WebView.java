@@ -10,11 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-
 import b.b.c.h;
 
-import com.pelrivik.starsportsipllive.ApplicationClass;
 import com.pelrivik.starsportsipllive.R;
 
 public class Gamezoap_Landscape_WebView extends h {
@@ -31,16 +28,15 @@ public class Gamezoap_Landscape_WebView extends h {
         dialog.setCancelable(true);
         dialog.show();
 
-        final TextView yes = (TextView) mView.findViewById(R.id.yes);
-        final TextView no = (TextView) mView.findViewById(R.id.no);
+        final TextView yes = mView.findViewById(R.id.yes);
+        final TextView no = mView.findViewById(R.id.no);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // close the dialog and hand the back press to the activity's back dispatcher
                 dialog.dismiss();
-                ComponentActivity activity = Gamezoap_Landscape_WebView.this;
-                activity.e.a();
+                e.a();
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
@@ -60,8 +56,7 @@ public class Gamezoap_Landscape_WebView extends h {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        ApplicationClass app = ApplicationClass.instance;
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setSoundEffectsEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
