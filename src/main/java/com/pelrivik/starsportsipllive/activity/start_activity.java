@@ -114,7 +114,7 @@ public class start_activity extends h {
                 start_activity.requestStoragePermission(start_activity.this, new b_2() {
 
                     public void a(ArrayList<String> arrayList) {
-                        Toast.makeText(start_activity.this, "Without Storage Permission We Not Able to Share!!", 0).show();
+                        Toast.makeText(start_activity.this, "Without Storage Permission We Not Able to Share!!", Toast.LENGTH_SHORT).show();
                     }
 
                     public void b() {
@@ -161,12 +161,12 @@ public class start_activity extends h {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
                     int action = motionEvent.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         startButton.clearAnimation();
                         startButton.animate().scaleX(0.92f).setDuration(50).start();
                         startButton.animate().scaleY(0.92f).setDuration(50).start();
-                    } else if (action != 1) {
-                        if (2 != motionEvent.getAction()) {
+                    } else if (action != MotionEvent.ACTION_UP) {
+                        if (MotionEvent.ACTION_MOVE != motionEvent.getAction()) {
                             startButton.clearAnimation();
                             startButton.animate().scaleX(1.0f).setDuration(50).start();
                             startButton.animate().scaleY(1.0f).setDuration(50).start();
@@ -187,12 +187,12 @@ public class start_activity extends h {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
                     int action = motionEvent.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         shareButton.clearAnimation();
                         shareButton.animate().scaleX(0.92f).setDuration(50).start();
                         shareButton.animate().scaleY(0.92f).setDuration(50).start();
-                    } else if (action != 1) {
-                        if (2 != motionEvent.getAction()) {
+                    } else if (action != MotionEvent.ACTION_UP) {
+                        if (MotionEvent.ACTION_MOVE != motionEvent.getAction()) {
                             shareButton.clearAnimation();
                             shareButton.animate().scaleX(1.0f).setDuration(50).start();
                             shareButton.animate().scaleY(1.0f).setDuration(50).start();
@@ -213,12 +213,12 @@ public class start_activity extends h {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
                     int action = motionEvent.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         rateButton.clearAnimation();
                         rateButton.animate().scaleX(0.92f).setDuration(50).start();
                         rateButton.animate().scaleY(0.92f).setDuration(50).start();
-                    } else if (action != 1) {
-                        if (2 != motionEvent.getAction()) {
+                    } else if (action != MotionEvent.ACTION_UP) {
+                        if (MotionEvent.ACTION_MOVE != motionEvent.getAction()) {
                             rateButton.clearAnimation();
                             rateButton.animate().scaleX(1.0f).setDuration(50).start();
                             rateButton.animate().scaleY(1.0f).setDuration(50).start();
@@ -269,7 +269,7 @@ public class start_activity extends h {
                 requestStoragePermission(start_activity.this, new b_2() {
 
                     public void a(ArrayList<String> arrayList) {
-                        Toast.makeText(start_activity.this, "Without Storage Permission We Not Able to Share!!", 0).show();
+                        Toast.makeText(start_activity.this, "Without Storage Permission We Not Able to Share!!", Toast.LENGTH_SHORT).show();
                     }
 
                     public void b() {

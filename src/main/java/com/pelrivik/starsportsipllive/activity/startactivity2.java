@@ -40,12 +40,12 @@ public class startactivity2 extends h {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
                     int action = motionEvent.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         startButton.clearAnimation();
                         startButton.animate().scaleX(0.92f).setDuration(50).start();
                         startButton.animate().scaleY(0.92f).setDuration(50).start();
-                    } else if (action != 1) {
-                        if (2 != motionEvent.getAction()) {
+                    } else if (action != MotionEvent.ACTION_UP) {
+                        if (MotionEvent.ACTION_MOVE != motionEvent.getAction()) {
                             startButton.clearAnimation();
                             startButton.animate().scaleX(1.0f).setDuration(50).start();
                             startButton.animate().scaleY(1.0f).setDuration(50).start();
@@ -66,12 +66,12 @@ public class startactivity2 extends h {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
                     int action = motionEvent.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         shareButton.clearAnimation();
                         shareButton.animate().scaleX(0.92f).setDuration(50).start();
                         shareButton.animate().scaleY(0.92f).setDuration(50).start();
-                    } else if (action != 1) {
-                        if (2 != motionEvent.getAction()) {
+                    } else if (action != MotionEvent.ACTION_UP) {
+                        if (MotionEvent.ACTION_MOVE != motionEvent.getAction()) {
                             shareButton.clearAnimation();
                             shareButton.animate().scaleX(1.0f).setDuration(50).start();
                             shareButton.animate().scaleY(1.0f).setDuration(50).start();
@@ -92,12 +92,12 @@ public class startactivity2 extends h {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
                     int action = motionEvent.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         rateButton.clearAnimation();
                         rateButton.animate().scaleX(0.92f).setDuration(50).start();
                         rateButton.animate().scaleY(0.92f).setDuration(50).start();
-                    } else if (action != 1) {
-                        if (2 != motionEvent.getAction()) {
+                    } else if (action != MotionEvent.ACTION_UP) {
+                        if (MotionEvent.ACTION_MOVE != motionEvent.getAction()) {
                             rateButton.clearAnimation();
                             rateButton.animate().scaleX(1.0f).setDuration(50).start();
                             rateButton.animate().scaleY(1.0f).setDuration(50).start();

@@ -105,7 +105,7 @@ public class videoactivity extends b.b.c.h {
             adapter.a.b();
 
             String cat_id = getIntent().getStringExtra("cat_id");
-            SharedPreferences settings = getSharedPreferences("admobad", 0);
+            SharedPreferences settings = getSharedPreferences("admobad", MODE_PRIVATE);
             String  mainCatApi = settings.getString("data_link", "");
 
             // API key: Base64 of the SHA digest of the first signing certificate
